@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's level chunk: its position and a count of the random ticks it had.
+package net.minecraft;
+
+public class class_2818 {
+    private final class_1923 pos;
+    public int randomTicks;
+
+    public class_2818(class_1923 pos) {
+        this.pos = pos;
+    }
+
+    public class_1923 method_12004() {
+        return pos;
+    }
+}
