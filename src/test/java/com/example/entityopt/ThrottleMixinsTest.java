@@ -42,16 +42,16 @@ class ThrottleMixinsTest {
         class_1297 far = new class_1297(level, 100, 64, 0);
         class_1297 near = new class_1297(level, 10, 64, 0);
         tick(far, 8);
-        tick(near, 8);
+        tick(near, 7);
         assertEquals(2, far.baseTicks);
-        assertEquals(8, near.baseTicks);
+        assertEquals(7, near.baseTicks);
 
         // Leaving the player's range counts afresh: the first idle tick to run is the 4th.
         near.setPosition(100, 64, 0);
         tick(near, 3);
-        assertEquals(8, near.baseTicks);
+        assertEquals(7, near.baseTicks);
         tick(near, 1);
-        assertEquals(9, near.baseTicks);
+        assertEquals(8, near.baseTicks);
     }
 
     @Test
