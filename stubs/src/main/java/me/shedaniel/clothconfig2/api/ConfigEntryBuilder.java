@@ -8,7 +8,7 @@ public class ConfigEntryBuilder {
         return new ConfigEntry<>(title, value, Double::valueOf);
     }
 
-    /** A slider can hold no value outside min..max. */
+    /** The slider's range is its bounds. */
     public ConfigEntry<Integer> startIntSlider(class_2561 title, int value, int min, int max) {
         return new ConfigEntry<>(title, value, Integer::valueOf).setMin(min).setMax(max);
     }
