@@ -4,6 +4,7 @@ package me.shedaniel.clothconfig2.api;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.stream.Stream;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_437;
@@ -20,27 +21,21 @@ public class ConfigScreen extends class_437 {
         this.savingRunnable = savingRunnable;
     }
 
+    private Stream<ConfigEntry<?>> entries() {
+        return categories.stream().flatMap(category -> category.entries.stream());
+    }
+
     public ConfigEntry<?> entry(String title) {
-        for (ConfigCategory category : categories) {
-            for (ConfigEntry<?> entry : category.entries) {
-                if (entry.title.toString().equals(title)) {
-                    return entry;
-                }
-            }
-        }
-        throw new IllegalArgumentException("No entry " + title);
+        return entries().filter(entry -> entry.title.toString().equals(title)).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("No entry " + title));
     }
 
     /** Refused, changing nothing, while a value is out of its bounds; else saves and goes back. */
     public boolean save() {
-        for (ConfigCategory category : categories) {
-            for (ConfigEntry<?> entry : category.entries) {
-                if (!entry.inBounds()) {
-                    return false;
-                }
-            }
+        if (entries().anyMatch(entry -> !entry.inBounds())) {
+            return false;
         }
-        categories.forEach(category -> category.entries.forEach(ConfigEntry::save));
+        entries().forEach(ConfigEntry::save);
         if (savingRunnable != null) {
             savingRunnable.run();
         }
