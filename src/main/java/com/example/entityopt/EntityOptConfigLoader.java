@@ -2,6 +2,7 @@ package com.example.entityopt;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -31,8 +32,8 @@ public class EntityOptConfigLoader {
         try {
             String content = Files.readString(configFile);
             // Empty content gives null, which leaves every current value untouched. A key absent
-            // from the file comes back as 0 or false, because ConfigData has no initializers.
-            // Malformed JSON throws a non-IO exception that this catch does not handle.
+            // from the file keeps its current value, which ConfigData's initializers copy.
+            // Malformed JSON is caught below and also leaves every current value untouched.
             ConfigData data  = GSON.fromJson(content, ConfigData.class);
 
             // Values are copied as stored, with no clamping to the screen's ranges.
@@ -50,7 +51,7 @@ public class EntityOptConfigLoader {
                 EntityOptConfig.entityRenderDistance   = data.entityRenderDistance;
                 EntityOptMod.LOGGER.info("Конфиг загружен: {}", configFile);
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             EntityOptMod.LOGGER.error("Ошибка чтения конфига: {}", e.getMessage());
         }
     }
@@ -89,19 +90,19 @@ public class EntityOptConfigLoader {
     }
 
     /**
-     * Field names are the JSON keys. Renaming one makes existing files load 0 or false for it.
+     * Field names are the JSON keys. Renaming one makes existing files keep the current value for it.
      */
     private static class ConfigData {
-        double maxTickDistance;
-        int skipInterval;
-        double maxAiDistance;
-        int aiSkipInterval;
-        double particleRadius;
-        boolean optimizeParticles;
-        boolean optimizeHoppers;
-        boolean optimizeRandomTick;
-        int randomTickSkip;
-        boolean optimizeEntityRender;
-        double entityRenderDistance;
+        double maxTickDistance = EntityOptConfig.maxTickDistance;
+        int skipInterval = EntityOptConfig.skipInterval;
+        double maxAiDistance = EntityOptConfig.maxAiDistance;
+        int aiSkipInterval = EntityOptConfig.aiSkipInterval;
+        double particleRadius = EntityOptConfig.particleRadius;
+        boolean optimizeParticles = EntityOptConfig.optimizeParticles;
+        boolean optimizeHoppers = EntityOptConfig.optimizeHoppers;
+        boolean optimizeRandomTick = EntityOptConfig.optimizeRandomTick;
+        int randomTickSkip = EntityOptConfig.randomTickSkip;
+        boolean optimizeEntityRender = EntityOptConfig.optimizeEntityRender;
+        double entityRenderDistance = EntityOptConfig.entityRenderDistance;
     }
 }

@@ -50,19 +50,21 @@ class EntityOptConfigLoaderTest {
     }
 
     @Test
-    void anAbsentKeyLoadsAsZeroOrFalseAndAnEmptyFileChangesNothing() throws Exception {
+    void anAbsentKeyKeepsItsValueAndAnEmptyOrMalformedFileChangesNothing() throws Exception {
+        setAll(100.0, 3, true);
         Files.createDirectories(file.getParent());
-        Files.writeString(file, "{\"maxTickDistance\": 80.0, \"optimizeParticles\": true}");
+        Files.writeString(file, "{\"maxTickDistance\": 80.0, \"optimizeParticles\": false}");
         EntityOptConfigLoader.load();
         assertEquals(80.0, EntityOptConfig.maxTickDistance);
-        assertTrue(EntityOptConfig.optimizeParticles);
-        assertEquals(0, EntityOptConfig.skipInterval);
+        assertFalse(EntityOptConfig.optimizeParticles);
+        assertEquals(3, EntityOptConfig.skipInterval);
         assertFalse(EntityOptConfig.optimizeHoppers);
 
-        setAll(100.0, 3, true);
-        Files.writeString(file, "");
-        EntityOptConfigLoader.load();
-        assertEquals(100.0, EntityOptConfig.maxTickDistance);
-        assertEquals(3, EntityOptConfig.skipInterval);
+        for (String content : new String[] {"", "{\"maxTickDistance\": 90.0,, }"}) {
+            Files.writeString(file, content);
+            EntityOptConfigLoader.load();
+            assertEquals(80.0, EntityOptConfig.maxTickDistance);
+            assertEquals(3, EntityOptConfig.skipInterval);
+        }
     }
 }
