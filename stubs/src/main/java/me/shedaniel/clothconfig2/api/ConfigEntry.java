@@ -57,11 +57,6 @@ public class ConfigEntry<T extends Comparable<T>> {
         value = parser.apply(text.trim());
     }
 
-    /** Stands for the user pressing the entry's reset button. */
-    public void reset() {
-        value = defaultValue;
-    }
-
     boolean inBounds() {
         return (min == null || value.compareTo(min) >= 0) && (max == null || value.compareTo(max) <= 0);
     }
