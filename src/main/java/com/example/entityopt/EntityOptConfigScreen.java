@@ -14,8 +14,8 @@ import net.minecraft.class_437;
 public class EntityOptConfigScreen extends class_437 {
 
     /**
-     * Set as the built screen's parent, so closing that screen returns here rather than to this
-     * object.
+     * Set as the built screen's parent, so closing that screen returns to parent rather than
+     * to this object.
      */
     private final class_437 parent;
 
